@@ -230,8 +230,6 @@ public class BlockListener implements Listener{
 					e.setCancelled(true);
 					p.sendMessage(Main.prefix + "§7In der nähe eines Spawns dürfen keine Blöcke abgebaut werden§8.");
 				}
-			} else {
-				e.setCancelled(false);
 			}
 		}
 		

@@ -18,7 +18,7 @@ public class Chat implements Listener{
 		if(State.getState() == State.INGAME) {
 		Player player = e.getPlayer();
 		String msg = e.getMessage();
-			String message = msg.replace("%", "%%");
+			String message = msg;
 			msg.replaceAll("%", "%%");
 			e.setCancelled(true);
 		if(State.getState() != State.INGAME) return;

@@ -4,6 +4,7 @@ import de.elrotia.CMDS.CMD_start;
 import de.elrotia.listeners.BlockListener;
 import de.elrotia.listeners.Chat;
 import de.elrotia.listeners.DeathListener;
+import de.elrotia.listeners.EntityDamageByEntityListener;
 import de.elrotia.listeners.JoinListener;
 import de.elrotia.listeners.QuitListener;
 import de.elrotia.listeners.ScoreBoardManager;
@@ -98,6 +99,7 @@ public class Main extends JavaPlugin{
 		Bukkit.getPluginManager().registerEvents(new QuitListener(), this);
 		Bukkit.getPluginManager().registerEvents(new Chat(), this);
 		Bukkit.getPluginManager().registerEvents(new JoinListener(), this);
+		Bukkit.getPluginManager().registerEvents(new EntityDamageByEntityListener(), this);
 
 		new TeamChoose(this);
 		new BlockListener(this);

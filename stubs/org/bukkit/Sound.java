@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server: sounds.
+package org.bukkit;
+
+public enum Sound {
+	NOTE_PLING, WITHER_DEATH
+}
