@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server: a scoreboard team with a name prefix.
+// Stand-in for the Minecraft server: a scoreboard team with a name prefix of at most 16 characters.
 package org.bukkit.scoreboard;
 
 import java.util.HashSet;
@@ -16,6 +16,9 @@ public class Team {
 	}
 
 	public void setPrefix(String prefix) {
+		if (prefix.length() > 16) {
+			throw new IllegalArgumentException("Prefix '" + prefix + "' is longer than 16 characters");
+		}
 		this.prefix = prefix;
 	}
 

@@ -64,7 +64,7 @@ public class CoresTest {
 	public void coresCommandSetsSpawnsAndCores() throws Exception {
 		File dir = mapSet(Files.createTempDirectory("cores").toFile());
 		String out = run(dir, ARENA + lines("join Admin", "op Admin", "chat Admin /cores", "chat Admin /cores setspawn green",
-				"chat Admin /cores setcore green 1", "chat Admin /cores setcore red 3", "join B", "chat B /cores"));
+				"chat Admin /cores setcore green 1", "chat Admin /cores setcore red 3", "join B", "chat B /cores", "chat B /cores setspawn red"));
 		String spawns = new String(Files.readAllBytes(new File(dir, "plugins/Cores/spawns.yml").toPath()), StandardCharsets.UTF_8);
 		assertTrue(spawns.contains(lines("    red:", "      X: 100.0", "      Y: 64.0", "      Z: 0.0", "      World: world")));
 		assertTrue(spawns.contains(lines("    blue:", "      '1':", "        X: -110.0", "        Y: 63.0", "        Z: -10.0")));
@@ -80,7 +80,7 @@ public class CoresTest {
 	@Test
 	public void joinAndTeamMenu() throws Exception {
 		String out = game(lines("join A", "look A", "rightclick A", "look A", "click A 0", "rightclick A", "look A", "click A 0", "click A 8",
-				"join B", "join C", "join D", "rightclick B", "click B 0", "rightclick C", "click C 0", "rightclick D", "click D 0", "rightclick A", "click A 0"));
+				"pex user A group set Premium", "join B", "join C", "join D", "rightclick B", "click B 0", "rightclick C", "click C 0", "rightclick D", "click D 0", "rightclick A", "click A 0", "look A"));
 		assertTrue(out.contains("[look A] inventory container.inventory | 0: 1 BEACON &b•&3\ufffd? &3Team auswählen"));
 		assertTrue(out.contains("[look A] open &b•&3\ufffd? &3Cores &8▎ &7Teamauswahl | 0: 1 WOOL:14 &4•&c\ufffd? &cTeam Rot | 8: 1 WOOL:11"));
 		assertTrue(out.contains("[A] [Cores] Du bist dem Roten Team beigetreten."));
@@ -89,6 +89,7 @@ public class CoresTest {
 		assertTrue(out.contains("[A] [Cores] Du bist dem Blauen Team beigetreten."));
 		assertTrue(out.contains("[D] [Cores] Du bist dem Roten Team beigetreten."));
 		assertTrue(out.contains("[A] [Cores] Das Team Rot ist bereits voll."));
+		assertTrue(out.contains("[look A] prefix &6Prem &8\ufffd? &7"));
 	}
 
 	@Test

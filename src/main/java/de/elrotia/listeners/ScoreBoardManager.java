@@ -59,7 +59,7 @@ public class ScoreBoardManager implements Listener{
 		prem = board.registerNewTeam("k");
 		user = board.registerNewTeam("l");
 		
-		owner.setPrefix("§4§lOwner" + " " + "\u00a78\ufffd? \u00a77");
+		owner.setPrefix("§4Owner" + " " + "\u00a78\ufffd? \u00a77");
 		admin.setPrefix("§4Admin" + " " + "\u00a78\ufffd? \u00a77");
 		developer.setPrefix("§bDev" + " " + "\u00a78\ufffd? \u00a77");
 		srmod.setPrefix("§9SrMod" + " " + "\u00a78\ufffd? \u00a77");
@@ -69,7 +69,7 @@ public class ScoreBoardManager implements Listener{
 		builder.setPrefix("§2Build" + " " + "\u00a78\ufffd? \u00a77");
 		yt.setPrefix("§5YT" + " " + "\u00a78\ufffd? \u00a77");
 		premplus.setPrefix("§Prem+" + " " + "\u00a78\ufffd? \u00a77");
-		prem.setPrefix("§6Premium" + " " + "\u00a78\ufffd? \u00a77");
+		prem.setPrefix("§6Prem" + " " + "\u00a78\ufffd? \u00a77");
 		user.setPrefix("§7");
 		
 		

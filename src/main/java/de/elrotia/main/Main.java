@@ -168,7 +168,7 @@ public class Main extends JavaPlugin{
 					p.sendMessage(prefix + "§7Dieses Plugin §7(§b•§3\ufffd? §3Cores§7) §7wurde von §6Plugindev §7programmiert§8.");
 				}
 			}
-			if (args.length >= 1) {
+			if (args.length >= 1 && p.hasPermission("cores.admin")) {
 				
 			if (args[0].equalsIgnoreCase("setspawn")) {
 				if (args[1].equalsIgnoreCase("red") || args[1].equalsIgnoreCase("blue") || args[1].equalsIgnoreCase("lobby")) {
