@@ -101,15 +101,15 @@ public class BlockListener implements Listener{
 	}
 			
 	@EventHandler
-	public void onbreak(BlockBreakEvent e) {
+	public void onCoreBreak(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		Block b = e.getBlock();
 		
 		if(b.getType() == Material.BEACON) {
-			Location coreB1 = Main.readSpawnfromConfig("blue", 1);
-			Location coreB2 = Main.readSpawnfromConfig("blue", 2);
-			Location coreR1 = Main.readSpawnfromConfig("red", 1);
-			Location coreR2 = Main.readSpawnfromConfig("red", 2);
+			Location coreB1 = Main.readCorefromConfig("blue", 1);
+			Location coreB2 = Main.readCorefromConfig("blue", 2);
+			Location coreR1 = Main.readCorefromConfig("red", 1);
+			Location coreR2 = Main.readCorefromConfig("red", 2);
 			
 			if(b.getLocation().distance(coreB1) <= 6 && TeamChoose.teams.get(p.getName()).equals("red")) {
 				for(Player all : Bukkit.getOnlinePlayers()) {
@@ -172,10 +172,10 @@ public class BlockListener implements Listener{
 		Player p = e.getPlayer();
 		Block b = e.getBlock();
 		
-		Location coreB1 = Main.readSpawnfromConfig("blue", 1);
-		Location coreB2 = Main.readSpawnfromConfig("blue", 2);
-		Location coreR1 = Main.readSpawnfromConfig("red", 1);
-		Location coreR2 = Main.readSpawnfromConfig("red", 2);
+		Location coreB1 = Main.readCorefromConfig("blue", 1);
+		Location coreB2 = Main.readCorefromConfig("blue", 2);
+		Location coreR1 = Main.readCorefromConfig("red", 1);
+		Location coreR2 = Main.readCorefromConfig("red", 2);
 		
 		Location spawnR = Main.readPlayerSpawnfromConfig("red");
 		Location spawnB = Main.readPlayerSpawnfromConfig("blue");
@@ -243,10 +243,10 @@ public class BlockListener implements Listener{
 		Player p = e.getPlayer();
 		Block b = e.getBlock();
 		
-		Location coreB1 = Main.readSpawnfromConfig("blue", 1);
-		Location coreB2 = Main.readSpawnfromConfig("blue", 2);
-		Location coreR1 = Main.readSpawnfromConfig("red", 1);
-		Location coreR2 = Main.readSpawnfromConfig("red", 2);
+		Location coreB1 = Main.readCorefromConfig("blue", 1);
+		Location coreB2 = Main.readCorefromConfig("blue", 2);
+		Location coreR1 = Main.readCorefromConfig("red", 1);
+		Location coreR2 = Main.readCorefromConfig("red", 2);
 		
 		Location spawnR = Main.readPlayerSpawnfromConfig("red");
 		Location spawnB = Main.readPlayerSpawnfromConfig("blue");

@@ -48,7 +48,7 @@ public class Chat implements Listener{
 	
 
 	@EventHandler
-	public void onCha1t(AsyncPlayerChatEvent e) {
+	public void onLobbyChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
 
 		if(State.getState()==State.LOBBYPHASE || State.getState() == State.RESTART) {

@@ -37,7 +37,7 @@ public class TeamChoose implements Listener {
 	
 	
 	@EventHandler
-	public void onjoin2(PlayerJoinEvent e){
+	public void onJoin(PlayerJoinEvent e){
 		Player p = e.getPlayer();
 		
 		// Item erstellen

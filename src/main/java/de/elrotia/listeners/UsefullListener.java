@@ -23,19 +23,19 @@ public class UsefullListener implements Listener{
 		Block b = e.getBlock();
 		
 		if(b.getType() == Material.BEACON) {
-			if(!Main.B1isdestroyed && b.getLocation().distance(Main.readSpawnfromConfig("blue", 1)) <= 6 && TeamChoose.teams.get(p.getName()).equals("red")) {
+			if(!Main.B1isdestroyed && b.getLocation().distance(Main.readCorefromConfig("blue", 1)) <= 6 && TeamChoose.teams.get(p.getName()).equals("red")) {
 				Main.B1isalive = false;
 				Main.B1isattacked = true;
 				warnTeam(TeamChoose.teamblue, "§bLeftCore");
-			} else if(!Main.B2isdestroyed && b.getLocation().distance(Main.readSpawnfromConfig("blue", 2)) <= 6 && TeamChoose.teams.get(p.getName()).equals("red")) {
+			} else if(!Main.B2isdestroyed && b.getLocation().distance(Main.readCorefromConfig("blue", 2)) <= 6 && TeamChoose.teams.get(p.getName()).equals("red")) {
 				Main.B2isalive = false;
 				Main.B2isattacked = true;
 				warnTeam(TeamChoose.teamblue, "§bRightCore");
-			} else if(!Main.R1isdestroyed && b.getLocation().distance(Main.readSpawnfromConfig("red", 1)) <= 6 && TeamChoose.teams.get(p.getName()).equals("blue")) {
+			} else if(!Main.R1isdestroyed && b.getLocation().distance(Main.readCorefromConfig("red", 1)) <= 6 && TeamChoose.teams.get(p.getName()).equals("blue")) {
 				Main.R1isalive = false;
 				Main.R1isattacked = true;
 				warnTeam(TeamChoose.teamred, "§cLeftCore");
-			} else if(!Main.R2isdestroyed && b.getLocation().distance(Main.readSpawnfromConfig("red", 2)) <= 6 && TeamChoose.teams.get(p.getName()).equals("blue")) {
+			} else if(!Main.R2isdestroyed && b.getLocation().distance(Main.readCorefromConfig("red", 2)) <= 6 && TeamChoose.teams.get(p.getName()).equals("blue")) {
 				Main.R2isalive = false;
 				Main.R2isattacked = true;
 				warnTeam(TeamChoose.teamred, "§cRightCore");

@@ -111,12 +111,12 @@ public class Main extends JavaPlugin{
 		
 		State.setState(State.LOBBYPHASE);
 		
-		for (final World worlds : Bukkit.getWorlds()) {
-			worlds.setGameRuleValue("showDeathMessages", "false");
-        	worlds.setGameRuleValue("keepInventory", "true");
-        	worlds.setGameRuleValue("doMobSpawning", "false");
-    		worlds.setGameRuleValue("doDaylightCycle", "false");
-    		worlds.setTime(5000L);
+		for (final World world : Bukkit.getWorlds()) {
+			world.setGameRuleValue("showDeathMessages", "false");
+        	world.setGameRuleValue("keepInventory", "true");
+        	world.setGameRuleValue("doMobSpawning", "false");
+    		world.setGameRuleValue("doDaylightCycle", "false");
+    		world.setTime(5000L);
 		}
 		
 	}	
@@ -125,7 +125,7 @@ public class Main extends JavaPlugin{
 	
 	public static int xp;
 	
-	public static Location readSpawnfromConfig(String team, int corenr) {
+	public static Location readCorefromConfig(String team, int corenr) {
 		double x = Main.getInstance().customConfig.getDouble("cores.core." + team + "." + corenr + ".X");
 		double y = Main.getInstance().customConfig.getDouble("cores.core." + team + "." + corenr + ".Y");
 		double z = Main.getInstance().customConfig.getDouble("cores.core." + team + "." + corenr + ".Z");
