@@ -42,10 +42,6 @@ public class Player implements CommandSender {
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	@Override
 	public void sendMessage(String message) {
 		System.out.println("[" + name + "] " + ChatColor.stripColor(message));

@@ -201,7 +201,7 @@ public class BlockListener implements Listener{
 			}
 		}
 		
-		if(p.getPlayer().getGameMode() != GameMode.CREATIVE) {
+		if(p.getGameMode() != GameMode.CREATIVE) {
 			if(e.getBlock().getType() != Material.BEACON) {
 				if(b.getLocation().distance(coreB1) <= 6) {
 					if(Main.B1isdestroyed != true) {
@@ -251,7 +251,7 @@ public class BlockListener implements Listener{
 		Location spawnR = Main.readPlayerSpawnfromConfig("red");
 		Location spawnB = Main.readPlayerSpawnfromConfig("blue");
 		
-		if(p.getPlayer().getGameMode() != GameMode.CREATIVE) {
+		if(p.getGameMode() != GameMode.CREATIVE) {
 			if(b.getLocation().distance(coreB1) <= 6) {
 				if(Main.B1isdestroyed != true) {
 					e.setCancelled(true);

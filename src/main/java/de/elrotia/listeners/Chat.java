@@ -17,9 +17,7 @@ public class Chat implements Listener{
 	public void onChat(AsyncPlayerChatEvent e) {
 		if(State.getState() == State.INGAME) {
 		Player player = e.getPlayer();
-		String msg = e.getMessage();
-			String message = msg;
-			msg.replaceAll("%", "%%");
+			String message = e.getMessage();
 			e.setCancelled(true);
 		if(State.getState() != State.INGAME) return;
 		if(message.toLowerCase().startsWith("@a")) {

@@ -20,7 +20,6 @@ public class ScoreBoardManager implements Listener{
 	//Scoreboard
 	public static void sendScoreboard(Player player){
 		
-		player.getPlayer();
 		Scoreboard board;
 		Objective obj;
 		

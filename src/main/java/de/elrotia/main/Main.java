@@ -131,8 +131,7 @@ public class Main extends JavaPlugin{
 		double z = Main.getInstance().customConfig.getDouble("cores.core." + team + "." + corenr + ".Z");
 		String w = Main.getInstance().customConfig.getString("cores.core." + team + "." + corenr + ".World");
 		World world = Bukkit.getWorld(w); 
-		Location floc = new Location(world, x, y, z);
-		return floc;
+		return new Location(world, x, y, z);
 		
 	}
 	
@@ -145,8 +144,7 @@ public class Main extends JavaPlugin{
 		float pitch = (float) Main.getInstance().customConfig.getDouble("cores.spawn." + team + ".Pitch");
 		
 		World world = Bukkit.getWorld(w); 
-		Location floc = new Location(world, x, y, z, yaw, pitch);
-		return floc;
+		return new Location(world, x, y, z, yaw, pitch);
 		
 	}
 	
